@@ -1,0 +1,7 @@
+package com.zenderex.bubble.game.enums;
+
+public enum OnFail {
+
+	TIMEOUT, FAIL_TO_LOAD;
+
+}
