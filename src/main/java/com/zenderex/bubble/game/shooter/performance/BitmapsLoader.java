@@ -10,6 +10,7 @@ import com.zenderex.bubble.game.shooter.R;
 import com.zenderex.bubble.game.shooter.interfaces.IBitmapsLoader;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 public class BitmapsLoader {
 	private static Bitmap gameBackground = null;
@@ -88,13 +89,12 @@ public class BitmapsLoader {
 
 						@Override
 						public void onFail(Exception e) {
-							// Reports the zero-based index, one less than the resource number.
-							listener.onFail(OnFail.FAIL_TO_LOAD, ballPrefix + counter);
+							listener.onFail(OnFail.FAIL_TO_LOAD, ballPrefix + (counter+1));
 						}
 					});
 				}else{
 					finish = true;
-					listener.onFail(OnFail.FAIL_TO_LOAD, ballPrefix + counter);
+					listener.onFail(OnFail.FAIL_TO_LOAD, ballPrefix + (counter+1));
 				}
 			}
 		}
@@ -109,9 +109,7 @@ public class BitmapsLoader {
 				// failure sets finish and stops polling.
 				while (runTime <= processTimeout && !finish) {
 					
-					// balls.length is fixed at totalBalls, so this does not wait for the
-					// individual bubble bitmaps.
-					if (gameBackground != null && balls.length >= totalBalls && emptyBubble != null) {
+					if (gameBackground != null && !Arrays.asList(balls).contains(null) && emptyBubble != null) {
 						finish = true;
 						listener.onFinish();
 					}
@@ -125,9 +123,9 @@ public class BitmapsLoader {
 					runTime += 10;
 				}
 				
-				// Also fires after a success that lands on the last tick, and not when interrupted
+				// Not after a success or failure that lands on the last tick, nor when interrupted
 				// early.
-				if (runTime >= processTimeout) 
+				if (runTime >= processTimeout && !finish) 
 					listener.onFail(OnFail.TIMEOUT, null);
 				
 			}
@@ -140,24 +138,20 @@ public class BitmapsLoader {
 			
 			@Override
 			public void run() {
-				// Once a background exists, later calls decode nothing and their callbacks never
-				// run.
-				if (gameBackground == null) {
-					BitmapFactory.Options options = new BitmapFactory.Options();
-					try {
-						// Reflection turns off density scaling so bitmaps keep their pixel size;
-						// if the field is missing the default scaling stays.
-						Field f = options.getClass().getField("inScaled");
-						f.set(options, Boolean.FALSE);
-					} catch (Exception e) {}
-					
-					try{
-						listener.onFinish(BitmapFactory.decodeResource(res, resID, options));
-					}catch(Exception e){
-						e.printStackTrace();
-						listener.onFail(e);
-						finish = true;
-					}
+				BitmapFactory.Options options = new BitmapFactory.Options();
+				try {
+					// Reflection turns off density scaling so bitmaps keep their pixel size;
+					// if the field is missing the default scaling stays.
+					Field f = options.getClass().getField("inScaled");
+					f.set(options, Boolean.FALSE);
+				} catch (Exception e) {}
+				
+				try{
+					listener.onFinish(BitmapFactory.decodeResource(res, resID, options));
+				}catch(Exception e){
+					e.printStackTrace();
+					listener.onFail(e);
+					finish = true;
 				}
 			}
 		}).start();
