@@ -21,6 +21,8 @@ import billing.util.Purchase;
 import com.zenderex.bubble.game.BullingListener;
 import com.zenderex.bubble.game.GlobalSetting;
 import com.zenderex.bubble.game.PurchiceListener;
+import com.zenderex.bubble.game.enums.OnFail;
+import com.zenderex.bubble.game.shooter.interfaces.IBitmapsLoader;
 import com.zenderex.bubble.game.shooter.performance.BitmapsLoader;
 
 import org.junit.Before;
@@ -31,6 +33,9 @@ import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class BubbleShooterActivityTest {
@@ -66,6 +71,30 @@ public class BubbleShooterActivityTest {
 		for (Bitmap bubble : BitmapsLoader.getBubbles())
 			assertNotNull(bubble);
 		assertNull(ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void secondLoadFinishesOnlyWithEveryBubble() throws InterruptedException {
+		final CountDownLatch done = new CountDownLatch(1);
+		final boolean[] allBubbles = new boolean[1];
+		// Holding the assets' lock keeps the bubbles from decoding for a while, as on a slow device.
+		synchronized (activity.getAssets()) {
+			BitmapsLoader.load(activity, new IBitmapsLoader() {
+				@Override
+				public void onFinish() {
+					allBubbles[0] = !Arrays.asList(BitmapsLoader.getBubbles()).contains(null);
+					done.countDown();
+				}
+
+				@Override
+				public void onFail(OnFail reason, String details) {
+					done.countDown();
+				}
+			});
+			done.await(100, TimeUnit.MILLISECONDS);
+		}
+		assertTrue(done.await(5, TimeUnit.SECONDS));
+		assertTrue(allBubbles[0]);
 	}
 
 	@Test

@@ -13,8 +13,8 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 
 public class BitmapsLoader {
-	private static Bitmap gameBackground = null;
-	private static Bitmap emptyBubble;
+	private static volatile Bitmap gameBackground = null;
+	private static volatile Bitmap emptyBubble;
 	private static Bitmap [] balls;
 	private static int totalBalls = 8;
 	private static String ballPrefix = "bubble_";
@@ -22,7 +22,7 @@ public class BitmapsLoader {
 	private static String packName;
 	private static Resources res;
 	private static int processTimeout = 3000;
-	private static boolean finish = false;
+	private static volatile boolean finish = false;
 	
 	public static void load(Context c, final IBitmapsLoader listener){
 		// Reset so an earlier failure does not stop this run's polling.
