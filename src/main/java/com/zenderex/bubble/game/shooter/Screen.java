@@ -54,10 +54,10 @@ public class Screen {
      * @return True or False if screen is on auto mode.
      */
     public boolean autoMode() {
-        int isAutoMode = Settings.System.getInt(ctx.getContentResolver(),
+        int brightnessMode = Settings.System.getInt(ctx.getContentResolver(),
                 Settings.System.SCREEN_BRIGHTNESS_MODE, -1);
 
-        return isAutoMode > 0 ? true : false;
+        return brightnessMode > 0;
     }
 
     /**
@@ -72,7 +72,7 @@ public class Screen {
             Point size = new Point();
             WindowManager w = ctx.getWindowManager();
             // size.x = the full width of the screen
-            if (android.os.Build.VERSION.SDK_INT >= 13) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR2) {
                 w.getDefaultDisplay().getSize(size);
                 x = size.x;
             } else {
@@ -100,7 +100,7 @@ public class Screen {
         WindowManager w = ctx.getWindowManager();
         int y;
         // size.y = the full height of the screen
-        if (android.os.Build.VERSION.SDK_INT >= 13) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR2) {
             w.getDefaultDisplay().getSize(size);
             y = size.y;
         } else {

@@ -24,11 +24,11 @@ public class ScreenTest {
 		Screen screen = new Screen(activity);
 		Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 120);
 		Settings.System.putInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, 60000);
-		Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE, 0);
+		Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 		assertEquals(120, screen.brightnessLevel());
 		assertEquals(60000, screen.timeOut());
 		assertFalse(screen.autoMode());
-		Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE, 1);
+		Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
 		assertTrue(screen.autoMode());
 		assertEquals(400, Screen.width(activity));
 		assertEquals(700, Screen.height(activity));
