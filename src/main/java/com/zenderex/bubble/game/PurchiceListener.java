@@ -37,7 +37,7 @@ public class PurchiceListener implements IabHelper.OnIabPurchaseFinishedListener
 	}
 
 	public interface ISuccsess {
-		public void allOk(String sku, Purchase purishe);
+		public void allOk(String sku, Purchase purchase);
 	}
 	/** Verifies the developer payload of a purchase. */
 	private boolean verifyDeveloperPayload(Purchase purchase) {

@@ -109,7 +109,7 @@ public class BubbleShooterActivity extends Activity implements IBitmapsLoader,
 	}
 
 	@Override
-	public void allOk(String sku, Purchase purishe) {
+	public void allOk(String sku, Purchase purchase) {
 		int item = GlobalSetting.SKU_LEVEL.equals(sku) ? R.string.skip_level : R.string.remove_ads;
 		Toast.makeText(this, item, Toast.LENGTH_SHORT).show();
 		invalidateOptionsMenu();
